@@ -93,6 +93,7 @@ public class Example {
 		Map<class_2338, class_2680> before = new HashMap<>(world.states);
 		click(player, world, class_1268.field_5808);
 		Thread.sleep(600);
+		world.method_8503().runTasks();
 
 		world.states.forEach((pos, state) -> {
 			if (!state.equals(before.remove(pos))) System.out.println("block " + pos + ": " + state.block());

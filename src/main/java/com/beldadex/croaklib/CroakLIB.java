@@ -146,11 +146,11 @@ public class CroakLIB implements ModInitializer {
 									world.method_8501(blockPos, blockState);
 									spawnParticle(class_2398.field_11203, world, lampPos.method_10084(), new class_243(0.1, 0.1, 0.1), 0.4, 2000);
 
-									// Runs 400 ms later on the scheduler thread with the same item
+									// Runs 400 ms later on the server thread with the same item
 									// list; ModuleManager checks again and runs only the first
 									// match.
 									scheduler.schedule(() -> {
-										moduleManager.runModule(items, player, world, lampPos);
+										world.method_8503().execute(() -> moduleManager.runModule(items, player, world, lampPos));
 									}, 400, TimeUnit.MILLISECONDS);
 								} else {
 									// Restore the lamp, put fire above it and explode

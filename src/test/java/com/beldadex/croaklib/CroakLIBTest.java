@@ -25,7 +25,10 @@ class CroakLIBTest {
 	private class_3222 ritual(boolean waitForModule, String... stacks) throws InterruptedException {
 		class_3222 player = Example.build(world, stacks);
 		Example.click(player, world, class_1268.field_5808);
-		if (waitForModule) Thread.sleep(700);
+		if (waitForModule) {
+			Thread.sleep(700);
+			world.method_8503().runTasks();
+		}
 		return player;
 	}
 
@@ -55,6 +58,8 @@ class CroakLIBTest {
 		assertEquals(List.of(), world.entities);
 
 		Thread.sleep(700);
+		assertEquals(List.of(), world.entities);
+		world.method_8503().runTasks();
 		assertTrue(is(LAMP.method_10074(), class_2246.field_10540));
 		assertTrue(is(LAMP.method_10089(2).method_10086(3), class_2246.field_10540));
 		assertEquals(List.of("minecraft:flint_and_steel x1 at 0.5, 66.5, 0.5"), drops());
