@@ -34,18 +34,18 @@ public class EndPortalModule implements Module {
 
     @Override
     public boolean checkModule(List<ScalarItem> triggerItems, class_1657 player, class_1937 world, class_2338 pos) {
-        HashSet<String> set1 = new HashSet<>();
-        HashSet<String> set2 = new HashSet<>();
+        HashSet<String> found = new HashSet<>();
+        HashSet<String> needed = new HashSet<>();
 
         for (ScalarItem triggerItem : triggerItems) {
-            set1.add(triggerItem.getIdentifier());
+            found.add(triggerItem.getIdentifier());
         }
 
         for (ScalarItem item : items) {
-            set2.add(item.getIdentifier());
+            needed.add(item.getIdentifier());
         }
 
-        return (set1.equals(set2));
+        return (found.equals(needed));
     }
 
     @Override

@@ -29,18 +29,18 @@ public class SteakModule implements Module {
 	public boolean checkModule(List<ScalarItem> triggerItems, class_1657 player, class_1937 world, class_2338 pos) {
         // Matches only when the distinct identifiers are exactly these three; order and repeated
         // slots are ignored, and the count is part of each identifier.
-        HashSet<String> set1 = new HashSet<>();
-        HashSet<String> set2 = new HashSet<>();
+        HashSet<String> found = new HashSet<>();
+        HashSet<String> needed = new HashSet<>();
 
         for (ScalarItem triggerItem : triggerItems) {
-            set1.add(triggerItem.getIdentifier());
+            found.add(triggerItem.getIdentifier());
         }
 
         for (ScalarItem item : items) {
-            set2.add(item.getIdentifier());
+            needed.add(item.getIdentifier());
         }
 
-        return (set1.equals(set2));
+        return (found.equals(needed));
     }
 
     @Override
