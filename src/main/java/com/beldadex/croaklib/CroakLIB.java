@@ -84,9 +84,9 @@ public class CroakLIB implements ModInitializer {
 	 * Expects "namespace:path", e.g. "minecraft:stone" gives "minecraft" and "stone". An id with
 	 * no colon throws ArrayIndexOutOfBoundsException; anything after a second colon is dropped.
 	 */
-	public class_1792 fromId(String ide) {
-		String namespace = ide.split(":")[0];
-        String path = ide.split(":")[1];
+	public class_1792 fromId(String id) {
+		String namespace = id.split(":")[0];
+        String path = id.split(":")[1];
         class_2960 identifier = new class_2960(namespace, path);
 		return class_7923.field_41178.method_10223(identifier);
 	}
@@ -186,10 +186,10 @@ public class CroakLIB implements ModInitializer {
 			if (item.method_6983().method_7909() == class_1802.field_8268) {
 				class_2487 shulkerNbt = item.method_6983().method_7948();
 				
-				class_2487 BETag = shulkerNbt.method_10562("BlockEntityTag");
+				class_2487 blockEntityTag = shulkerNbt.method_10562("BlockEntityTag");
 				// Type 10 is the NBT compound tag; each entry is one slot with its own id and
 				// Count.
-				class_2499 itemsNbt = BETag.method_10554("Items", 10);
+				class_2499 itemsNbt = blockEntityTag.method_10554("Items", 10);
 				// One ScalarItem per slot: counts are not summed, so two slots of 2 stay two
 				// entries of 2, not one of 4.
 				for (class_2520 itemNbt : itemsNbt) {
